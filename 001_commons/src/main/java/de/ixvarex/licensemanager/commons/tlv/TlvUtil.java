@@ -27,8 +27,23 @@ public class TlvUtil {
     		return null;
     	}    
     	byte[] tlvObject = null;
+    	byte[] value = null;
     	switch (rootTag.getTag()) {
-    	
+    		case licenseManagerLicense : {
+    			LicenseManagerBundleTLV licenseManagerBundle = new LicenseManagerBundleTLV(tlvStructure);
+    			if (tag == LMTag.ENCRIPTED_SK) value = licenseManagerBundle.getEncSessionKey();
+    			if (tag == LMTag.LICENSE_MAN_LIC_FILE) value = licenseManagerBundle.getLicenseFile();
+    			break;
+    		}
+    		case nodeLicenseBundle : {
+    			NodeBundleTLV nodeBundle = new NodeBundleTLV(tlvStructure);
+    			if (tag == LMTag.NODE_LIC_FILE) value = nodeBundle.getLicenseFile();
+    			if (tag == LMTag.NODE_KEYSTORE) value = nodeBundle.getKeystore();
+    			break;
+    		}
+    	}
+    	if (value != null) {
+    		tlvObject = createTlvObject(tag, value);
     	}
     	return tlvObject;
     }
