@@ -28,7 +28,7 @@ public class Info {
 	public String getVersion() {
 		InputStream propertiesStream = Info.class.getClassLoader().getResourceAsStream("lm.properties");
 		Properties properties = new Properties();
-		try {
+		try (propertiesStream) {
 			properties.load(propertiesStream);
 		} catch (IOException e) {
 			e.printStackTrace();
