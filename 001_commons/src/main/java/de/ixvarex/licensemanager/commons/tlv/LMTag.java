@@ -70,25 +70,25 @@ public class LMTag {
 	 */
 	public static LMTag fromIndex(byte index) {
 		switch (index) {
-			case 1 : {
+			case IDX_LIC_BUND : {
 				return LICENSE_BUNDLE;
 			}
-			case 2 : {
+			case IDX_LIC_MAN_BUND : {
 				return LICENSE_MAN_LIC;
 			}
-			case 3 : {
+			case IDX_ENC_SESS_KEY : {
 				return ENCRIPTED_SK ;
 			}
-			case 4 : {
+			case IDX_LIC_MAN_FILE : {
 				return LICENSE_MAN_LIC_FILE;
 			}
-			case 5 : {
+			case IDX_NOD_LIC_BUND : {
 				return NODE_LIC_BUNDLE;
 			}
-			case 6 : {
+			case IDX_NOD_LIC_FILE : {
 				return NODE_LIC_FILE;
 			}
-			case 7 : {
+			case IDX_NOD_KS : {
 				return NODE_KEYSTORE;
 			}			
 		}
