@@ -33,8 +33,7 @@ public class Info {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		String version = (String) properties.get("lm.version");
-		return version;
+		return properties.getProperty("lm.version");
 	}
 
 }

@@ -25,15 +25,15 @@ public class TimeUtils {
 			case Minute:
 				// The multiplier is widened to long first, so 100000 days stays exact instead of
 				// overflowing int.
-				return TIME_MINUTE * (long)multiplier;
+				return TIME_MINUTE * multiplier;
 			case Hour:
-				return TIME_HOUR * (long)multiplier;
+				return TIME_HOUR * multiplier;
 			case Day:
-				return TIME_DAY * (long)multiplier;
+				return TIME_DAY * multiplier;
 			case Month:
-				return TIME_MONTH * (long)multiplier;
+				return TIME_MONTH * multiplier;
 			case Year:
-				return TIME_YEAR * (long)multiplier;
+				return TIME_YEAR * multiplier;
 			default:
 				return 0l;
 		}

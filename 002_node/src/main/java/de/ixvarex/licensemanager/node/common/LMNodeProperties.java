@@ -33,8 +33,7 @@ public class LMNodeProperties {
 	// Falls back to the system properties when the key is not set locally
 	public static String getProperty(String key) { 
 		if (properties != null && properties.containsKey(key)) return properties.getProperty(key);
-		String s = System.getProperty(key);
-		return s;
+		return System.getProperty(key);
 	}
 	
 	// Returns -1 if the value is missing or not a number

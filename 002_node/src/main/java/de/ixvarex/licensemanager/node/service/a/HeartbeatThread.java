@@ -6,7 +6,6 @@ final class HeartbeatThread extends Thread {
 	private a service;
 	
 	HeartbeatThread(a service) {
-		super();
 		this.service = service;
 	}
 	
