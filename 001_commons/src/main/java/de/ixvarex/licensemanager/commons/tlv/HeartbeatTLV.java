@@ -70,8 +70,7 @@ public class HeartbeatTLV {
 	private void fromByteArray(byte[] byteArrayTlv) {
 		ByteBuffer buffer = ByteBuffer.wrap(byteArrayTlv);												
 		if (buffer.get() != LMTag.HB.getIndex()) {
-			String message = "Invalid tag.";
-			throw new RuntimeException(message);
+			throw new RuntimeException("Invalid tag.");
 		}
 		// Children are read until the array ends rather than up to this length.
 		buffer.getInt(); // count bytes
@@ -82,8 +81,7 @@ public class HeartbeatTLV {
 					int hbNodeIdSize = buffer.getInt();
 					// Rejects a negative length or one past the end before any array is allocated.
 					if (hbNodeIdSize < 0 || hbNodeIdSize > buffer.remaining()) {
-						String message = "Invalid length.";
-						throw new RuntimeException(message);
+						throw new RuntimeException("Invalid length.");
 					}
 					byte[] nodeId = new byte[hbNodeIdSize];
 					buffer.get(nodeId, 0, hbNodeIdSize);
@@ -93,8 +91,7 @@ public class HeartbeatTLV {
 				case LMTag.IDX_HB_TIMESTAMP: {
 					int longSize = buffer.getInt();
 					if (longSize < 0 || longSize > buffer.remaining()) {
-						String message = "Invalid length.";
-						throw new RuntimeException(message);
+						throw new RuntimeException("Invalid length.");
 					}
 					byte[] longBytes = new byte[longSize];
 					buffer.get(longBytes, 0, longSize);

@@ -70,8 +70,7 @@ public class LicenseManagerBundleTLV {
 	private void fromByteArray(byte[] byteArrayTlv) {
 		ByteBuffer buffer = ByteBuffer.wrap(byteArrayTlv);												
 		if (buffer.get() != LMTag.LICENSE_MAN_LIC.getIndex()) {
-			String message = "Invalid tag.";
-			throw new RuntimeException(message);
+			throw new RuntimeException("Invalid tag.");
 		}
 		// The children are parsed up to the end of the array, not up to this length.
 		buffer.getInt(); // count bytes
@@ -83,8 +82,7 @@ public class LicenseManagerBundleTLV {
 					// A negative length or one beyond the remaining bytes aborts parsing before
 					// allocation.
 					if (ekSize < 0 || ekSize > buffer.remaining()) {
-						String message = "Invalid length.";
-						throw new RuntimeException(message);
+						throw new RuntimeException("Invalid length.");
 					}
 					byte[] ek = new byte[ekSize];
 					buffer.get(ek, 0, ekSize);
@@ -94,8 +92,7 @@ public class LicenseManagerBundleTLV {
 				case LMTag.IDX_LIC_MAN_FILE: {
 					int lfSize = buffer.getInt();
 					if (lfSize < 0 || lfSize > buffer.remaining()) {
-						String message = "Invalid length.";
-						throw new RuntimeException(message);
+						throw new RuntimeException("Invalid length.");
 					}
 					byte[] lf = new byte[lfSize];
 					buffer.get(lf, 0, lfSize);

@@ -69,8 +69,7 @@ public class NodeBundleTLV {
 	private void fromByteArray(byte[] byteArrayTlv) {
 		ByteBuffer buffer = ByteBuffer.wrap(byteArrayTlv);												
 		if (buffer.get() != LMTag.NODE_LIC_BUNDLE.getIndex()) {
-			String message = "Invalid tag.";
-			throw new RuntimeException(message);
+			throw new RuntimeException("Invalid tag.");
 		}
 		// Parsing continues to the end of the array rather than up to this length.
 		buffer.getInt(); // count bytes
@@ -82,8 +81,7 @@ public class NodeBundleTLV {
 					// Lengths must be non-negative and fit in what remains, checked before the
 					// array is allocated.
 					if (lfSize < 0 || lfSize > buffer.remaining()) {
-						String message = "Invalid length.";
-						throw new RuntimeException(message);
+						throw new RuntimeException("Invalid length.");
 					}
 					byte[] lf = new byte[lfSize];
 					buffer.get(lf, 0, lfSize);
@@ -93,8 +91,7 @@ public class NodeBundleTLV {
 				case LMTag.IDX_NOD_KS: {
 					int ksSize = buffer.getInt();
 					if (ksSize < 0 || ksSize > buffer.remaining()) {
-						String message = "Invalid length.";
-						throw new RuntimeException(message);
+						throw new RuntimeException("Invalid length.");
 					}
 					byte[] ks = new byte[ksSize];
 					buffer.get(ks, 0, ksSize);

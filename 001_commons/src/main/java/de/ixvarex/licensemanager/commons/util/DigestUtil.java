@@ -43,8 +43,7 @@ public class DigestUtil {
 	        }
 	        hashText = sb.toString();
 		} catch (Exception e) {
-			String message = "Failed to perform hash operation.";
-			throw new RuntimeException(message);
+			throw new RuntimeException("Failed to perform hash operation.");
 		}
         return hashText;
     }
@@ -66,8 +65,7 @@ public class DigestUtil {
 	        }
 	        hashText = sb.toString();
 		} catch (Exception e) {
-			String message = "Failed to perform hash operation.";
-			throw new RuntimeException(message);
+			throw new RuntimeException("Failed to perform hash operation.");
 		}
         return hashText;
     }
@@ -85,8 +83,7 @@ public class DigestUtil {
             }
             randomString = sb.toString();
 		} catch (Exception e) {
-			String message = "Failed to perform secure random operation.";
-			throw new RuntimeException(message);
+			throw new RuntimeException("Failed to perform secure random operation.");
 		}
         return randomString;
     }
